@@ -1,0 +1,16 @@
+package component;
+
+import runtime.RuntimeVersion;
+
+/** Returns the runtime version string, or null when its class is not available. */
+public final class PlatformVersion {
+
+    public static String getVersion() {
+        // A missing runtime class yields null instead of an error.
+        try {
+            return RuntimeVersion.current.toString();
+        } catch (NoClassDefFoundError err) {
+        }
+        return null;
+    }
+}
