@@ -1,6 +1,6 @@
 package component;
 
-import runtime.RuntimeVersion;
+import kotlin.KotlinVersion;
 
 /** Returns the runtime version string, or null when its class is not available. */
 public final class PlatformVersion {
@@ -8,7 +8,7 @@ public final class PlatformVersion {
     public static String getVersion() {
         // A missing runtime class yields null instead of an error.
         try {
-            return RuntimeVersion.current.toString();
+            return KotlinVersion.CURRENT.toString();
         } catch (NoClassDefFoundError err) {
         }
         return null;

@@ -1,6 +1,6 @@
 package tasks;
 
-import common.Preconditions;
+import com.google.common.base.Preconditions;
 
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;

@@ -11,10 +11,12 @@ import com.bralevex.business_links.api.ErrorHandler
 import com.bralevex.business_links.api.ToastErrorView
 import com.bralevex.business_links.model.GroupLink
 import com.bralevex.business_links.model.LinksViewModel
-import com.bralevex.business_links.model.MessageResult
+import com.bralevex.business_links.model.SuccessResponse
 import java.io.IOException
 import java.util.regex.Pattern
-import k7.e_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import org.jsoup.Jsoup
 import org.jsoup.nodes.Document
 
@@ -22,8 +24,8 @@ class AddGroupLink : AppCompatActivity() {
     var title: String = ""
     lateinit var binding: ActivityAddGroupLinkBinding
     lateinit var mainViewModel: LinksViewModel
-    private fun getJsoupProxy(url: String): e_2<Document> {
-        return e_2.c {
+    private fun getJsoupProxy(url: String): Observable<Document> {
+        return Observable.fromCallable {
             try {
                 // Error pages are still parsed instead of throwing, so a revoked link reaches the
                 // title check in LinkFetchObserver rather than onError.
@@ -47,7 +49,7 @@ class AddGroupLink : AppCompatActivity() {
         mainViewModel.createPost(grouplink).observe(
             this,
             ErrorHandler.decorateWithErrorHandling(
-                { result: MessageResult ->
+                { result: SuccessResponse ->
                     Toast.makeText(
                         this,
                         "" + result.message,
@@ -82,8 +84,8 @@ class AddGroupLink : AppCompatActivity() {
                     // onComplete, so repeated taps cannot start a second fetch.
                     binding.addGroup.isEnabled = false
                     // Fetch the invite page off the main thread, handle the result on it
-                    getJsoupProxy(binding.link.text.trim().toString()).j(a8.a_2.a())
-                        .e(m7.a_2.a()).a(LinkFetchObserver(this))
+                    getJsoupProxy(binding.link.text.trim().toString()).subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread()).subscribe(LinkFetchObserver(this))
                 } else {
                     showToast("Enter a valid group link")
                 }

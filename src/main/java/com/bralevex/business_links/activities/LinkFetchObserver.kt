@@ -1,13 +1,13 @@
 package com.bralevex.business_links.activities
 
 import android.view.View
-import k7.g_2
-import n7.b_2
+import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.disposables.Disposable
 import org.jsoup.nodes.Document
 
 class LinkFetchObserver(private val addGroupLink: AddGroupLink) :
-    g_2<Document> {
-    override fun onSubscribe(d: b_2) {}
+    Observer<Document> {
+    override fun onSubscribe(d: Disposable) {}
     override fun onNext(result: Document) {
         // The text is an empty string when the page has no h3 with class _9scr.
         val title: String = result.select("h3._9scr").text()

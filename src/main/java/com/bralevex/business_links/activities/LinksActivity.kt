@@ -90,7 +90,7 @@ class LinksActivity : AppCompatActivity() {
 
         mainAdapter = MainAdapter(this, this, list)
 
-        binding.recyclerView.l0()
+        binding.recyclerView.setHasFixedSize(true)
         binding.recyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
 
         // The recycler shows this wrapper, which mixes native ads into mainAdapter's items at an

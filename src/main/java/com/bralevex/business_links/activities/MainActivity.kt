@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import bindings.ActivityMainBinding
 import com.bralevex.business_links.api.ErrorHandler
 import com.bralevex.business_links.api.ToastErrorView
+import com.bralevex.business_links.fragments.IndexFragment
 import com.bralevex.business_links.model.Category
 import com.bralevex.business_links.model.LinksViewModel
 import com.bralevex.business_links.utils.ConsentManager
@@ -101,12 +102,12 @@ class MainActivity : AppCompatActivity() {
     private object FragmentReplacer : Function1<Fragment, Unit> {
         override fun invoke(fr: Fragment) {
             fm
-                .m()
-                .n(
+                .beginTransaction()
+                .replace(
                     R.id.container,
                     fr, fr.tag
                 )
-                .f()
+                .commit()
         }
     }
 
@@ -143,6 +144,7 @@ class MainActivity : AppCompatActivity() {
         }
         // Registered after fm is assigned, since FragmentReplacer reads it.
         mainViewModel.navigate.observe(this, Observer(FragmentReplacer))
+        mainViewModel.navigateTo(IndexFragment())
 
         val dbHelper = DatabaseHelper(this)
         val db = dbHelper.writableDatabase

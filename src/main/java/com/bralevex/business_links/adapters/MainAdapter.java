@@ -30,8 +30,10 @@ import e2.m_2;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import k7.e_2;
-import k7.g_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.core.Observer;
 
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
@@ -73,8 +75,8 @@ public class MainAdapter extends RecyclerView.Adapter<MainAdapter.MainViewHolder
      * failing; an IOException such as a timeout is rethrown unchecked with the original as its
      * cause.
      */
-    public e_2<Document> getJsoupProxy(String url) {
-        return e_2.c(() ->  {
+    public Observable<Document> getJsoupProxy(String url) {
+        return Observable.fromCallable(() ->  {
             try {
                 return Jsoup.connect(url)
                         .ignoreContentType(true)
@@ -93,11 +95,11 @@ public class MainAdapter extends RecyclerView.Adapter<MainAdapter.MainViewHolder
         // later binds skip the network.
         if (data.getIcon() == null) {
             getJsoupProxy(data.getLink())
-                    .j(a8.a_2.a())
-                    .e(m7.a_2.a())
-                    .a(new g_2<Document>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Observer<Document>() {
                         @Override
-                        public void onSubscribe(@NonNull n7.b_2 d) {
+                        public void onSubscribe(@NonNull io.reactivex.rxjava3.disposables.Disposable d) {
                         }
 
                         @Override

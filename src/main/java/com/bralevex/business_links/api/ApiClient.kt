@@ -8,15 +8,17 @@ import com.google.gson.GsonBuilder
 import okhttp3.Cache
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import p9.a_2
-import v9.u_2
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 import java.util.concurrent.TimeUnit
 
 object ApiClient {
     /**
      * Built once, on first access to api, because ApiServiceFactory reads it.
      */
-    private val retrofit: u_2 by lazy(Factory)
+    private val retrofit: Retrofit by lazy(Factory)
     val api: ApiService by lazy(ApiServiceFactory)
 
     /**
@@ -33,14 +35,14 @@ object ApiClient {
 
     private object ApiServiceFactory : () -> ApiService {
         override fun invoke(): ApiService {
-            return retrofit.b(ApiService::class.java)
+            return retrofit.create(ApiService::class.java)
         }
     }
 
-    private object Factory : () -> u_2 {
-        override fun invoke(): u_2 {
-            val logging = a_2()
-            logging.b(a_2.a_3.NONE)
+    private object Factory : () -> Retrofit {
+        override fun invoke(): Retrofit {
+            val logging = HttpLoggingInterceptor()
+            logging.setLevel(HttpLoggingInterceptor.Level.NONE)
             val httpClient = OkHttpClient.Builder().addInterceptor(logging)
 
             // 500 * 1024 * 1024 = 524,288,000 bytes (500 MiB). The Int product stays below
@@ -79,11 +81,11 @@ object ApiClient {
                     }
                     chain.proceed(requestBuilder.build())
                 }.retryOnConnectionFailure(true)
-            val gson: Gson = GsonBuilder().c().b()
-            return u_2.b_2()
-                .c("https://gist.githubusercontent.com/example-user/")
-                .b(x9.a_2.f(gson)).a(w9.h_2.d())
-                .g(httpClient.build()).e()
+            val gson: Gson = GsonBuilder().setLenient().create()
+            return Retrofit.Builder()
+                .baseUrl("https://gist.githubusercontent.com/example-user/")
+                .addConverterFactory(GsonConverterFactory.create(gson)).addCallAdapterFactory(RxJava3CallAdapterFactory.create())
+                .client(httpClient.build()).build()
         }
     }
 }

@@ -2,9 +2,9 @@ package com.bralevex.business_links.api
 
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
-import k7.g_2
-import n7.b_2
-import v9.t_2
+import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.disposables.Disposable
+import retrofit2.Response
 
 object LoaderHelper {
     /**
@@ -17,42 +17,42 @@ object LoaderHelper {
      * The flag is set to true before the observer exists, so it already reads true while the
      * request is still being built.
      */
-    fun <T> forRXLiveDataWithLoader(target: MutableLiveData<Resource<T>>): g_2<t_2<T>> {
-        isLoading.i(true)
+    fun <T> forRXLiveDataWithLoader(target: MutableLiveData<Resource<T>>): Observer<Response<T>> {
+        isLoading.value = true
         return LoadingObserver(target)
     }
 
     fun <T> forRXLiveDataWithLoader(
         isAPICalling: ApiCallCallback,
         target: MutableLiveData<Resource<T>>
-    ): g_2<t_2<T>> {
-        isLoading.i(true)
+    ): Observer<Response<T>> {
+        isLoading.value = true
         isAPICalling.calling()
         return LoadingCallObserver(isAPICalling, target)
 
     }
-    class LoadingObserver<T>(private val target: MutableLiveData<Resource<T>>) : g_2<t_2<T>> {
+    class LoadingObserver<T>(private val target: MutableLiveData<Resource<T>>) : Observer<Response<T>> {
         override fun onComplete() {
-            isLoading.i(false)
+            isLoading.value = false
         }
 
-        override fun onSubscribe(d: b_2) = Unit
+        override fun onSubscribe(d: Disposable) = Unit
         override fun onError(t: Throwable) {
-            isLoading.i(false)
+            isLoading.value = false
             // The stored message is the throwable's toString, which includes its class name.
-            target.i(Resource.errorBody(t.toString()))
+            target.value = Resource.errorBody(t.toString())
             Log.e("OK", "" + t.message)
 
         }
 
-        override fun onNext(response: t_2<T>) {
-            isLoading.i(false)
-            // Any b() other than 200 goes to errorBody. A null d() leaves errorData null, so
+        override fun onNext(response: Response<T>) {
+            isLoading.value = false
+            // Any code() other than 200 goes to errorBody. A null errorBody() leaves errorData null, so
             // ErrorHandler forwards the emission as success.
-            if (response.b() != 200) {
-                target.i(Resource.errorBody(response.d()?.string()))
+            if (response.code() != 200) {
+                target.value = Resource.errorBody(response.errorBody()?.string())
             } else {
-                target.i(Resource.successBody(response.a()))
+                target.value = Resource.successBody(response.body() as T)
             }
         }
 
@@ -61,28 +61,28 @@ object LoaderHelper {
 
     class LoadingCallObserver<T>(
         private val isAPICalling: ApiCallCallback, private val target: MutableLiveData<Resource<T>>
-    ) : g_2<t_2<T>> {
+    ) : Observer<Response<T>> {
         override fun onComplete() {
-            isLoading.i(false)
+            isLoading.value = false
             isAPICalling.stop()
         }
 
-        override fun onSubscribe(d: b_2) = Unit
+        override fun onSubscribe(d: Disposable) = Unit
         override fun onError(t: Throwable) {
-            isLoading.i(false)
-            target.i(Resource.errorBody(t.toString()))
+            isLoading.value = false
+            target.value = Resource.errorBody(t.toString())
             isAPICalling.stop()
 
         }
 
-        override fun onNext(response: t_2<T>) {
-            isLoading.i(false)
+        override fun onNext(response: Response<T>) {
+            isLoading.value = false
             // Calls calling() again, not stop(); stop() only follows onComplete or onError.
             isAPICalling.calling()
-            if (response.b() != 200) {
-                target.i(Resource.errorBody(response.d()?.string()))
+            if (response.code() != 200) {
+                target.value = Resource.errorBody(response.errorBody()?.string())
             } else {
-                target.i(Resource.successBody(response.a()))
+                target.value = Resource.successBody(response.body() as T)
             }
         }
 

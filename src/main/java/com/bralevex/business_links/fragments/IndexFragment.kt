@@ -158,7 +158,7 @@ class IndexFragment : Fragment() {
         }
         // Controles RecyclerView
         mainAdapter = MainAdapter(requireContext(), requireActivity(), list)
-        binding.appBarMain.recyclerView.l0()
+        binding.appBarMain.recyclerView.setHasFixedSize(true)
         binding.appBarMain.recyclerView.layoutManager = LinearLayoutManager(
             requireContext(),
             LinearLayoutManager.VERTICAL,
@@ -235,7 +235,7 @@ class IndexFragment : Fragment() {
         })
 
         val categoriesAdapter = CategoriesAdapter(requireContext(), requireActivity(), catList)
-        binding.appBarMain.categories.l0()
+        binding.appBarMain.categories.setHasFixedSize(true)
         binding.appBarMain.categories.layoutManager = LinearLayoutManager(
             requireContext(),
             LinearLayoutManager.HORIZONTAL,

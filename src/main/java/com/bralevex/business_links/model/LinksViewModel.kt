@@ -7,6 +7,8 @@ import androidx.lifecycle.MutableLiveData
 import com.bralevex.business_links.api.ApiClient
 import com.bralevex.business_links.api.LoaderHelper
 import com.bralevex.business_links.api.Resource
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class LinksViewModel(application: Application) : LoadingViewModel(application) {
     private val fragmentLiveData:MutableLiveData<Fragment> = MutableLiveData()
@@ -23,7 +25,7 @@ class LinksViewModel(application: Application) : LoadingViewModel(application) {
     }
 
      fun navigateTo(fragment:Fragment){
-        fragmentLiveData.i(fragment)
+        fragmentLiveData.value = fragment
     }
 
     /**
@@ -33,9 +35,9 @@ class LinksViewModel(application: Application) : LoadingViewModel(application) {
     fun recentGroups():LiveData<Resource<ArrayList<Category>>>{
         categoriesLiveData = MutableLiveData<Resource<ArrayList<Category>>>()
         ApiClient.api.recentCategories()
-            .j(a8.a_2.a())
-            .e(m7.a_2.a())
-            .a(
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 LoaderHelper.forRXLiveDataWithLoader(categoriesLiveData)
             )
         return categoriesLiveData
@@ -44,9 +46,9 @@ class LinksViewModel(application: Application) : LoadingViewModel(application) {
     fun recentLinks():LiveData<Resource<ArrayList<String>>>{
         linksLiveData = MutableLiveData<Resource<ArrayList<String>>>()
         ApiClient.api.recentLinks()
-            .j(a8.a_2.a())
-            .e(m7.a_2.a())
-            .a(
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 LoaderHelper.forRXLiveDataWithLoader(linksLiveData)
             )
         return linksLiveData
@@ -58,9 +60,9 @@ class LinksViewModel(application: Application) : LoadingViewModel(application) {
     fun createPost(url: GroupLink):LiveData<Resource<SuccessResponse>>{
         createPostLiveData = MutableLiveData<Resource<SuccessResponse>>()
         ApiClient.api.createPost(url)
-            .j(a8.a_2.a())
-            .e(m7.a_2.a())
-            .a(
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 LoaderHelper.forRXLiveDataWithLoader(createPostLiveData)
             )
         return createPostLiveData

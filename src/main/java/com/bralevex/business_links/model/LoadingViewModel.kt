@@ -9,11 +9,12 @@ import com.bralevex.business_links.api.LoaderHelper
  * Loading state is read from and written through LoaderHelper, not held by this view model.
  */
 open class  LoadingViewModel(application: Application) : AndroidViewModel(application){
-    fun getIsLoading() : LiveData<Boolean> {
-        return LoaderHelper.isLoading()
+    val isLoading : LiveData<Boolean>
+    get() {
+        return LoaderHelper.isLoading
     }
 
     fun setLoading(isLoading:Boolean){
-        LoaderHelper.isLoading().i(isLoading)
+        LoaderHelper.isLoading.value = isLoading
     }
 }

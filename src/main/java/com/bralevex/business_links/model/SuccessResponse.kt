@@ -1,11 +1,13 @@
 package com.bralevex.business_links.model
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Response body holding a message and a status, both kept as strings.
  */
 data class SuccessResponse(
-    @l6.c_2("message")
+    @SerializedName("message")
     val message:String,
-    @l6.c_2("status")
+    @SerializedName("status")
     val status:String
 )

@@ -54,17 +54,17 @@ public class FirebaseMessageReceiver extends FirebaseMessagingService {
         // The channel ID must match the channel created below. Lights are on for 1000 ms and off
         // for 300 ms.
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, "fcm_default_channel")
-                .l(messageBody.c())
-                .k(messageBody.a())
-                .f(true)
+                .setContentTitle(messageBody.getTitle())
+                .setContentText(messageBody.getBody())
+                .setAutoCancel(true)
                 .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
-                .j(pendingIntent)
-                .i(messageBody.c())
+                .setContentIntent(pendingIntent)
+                .setContentInfo(messageBody.getTitle())
                 .setLargeIcon(remote_picture)
-                .h(Color.RED)
+                .setColor(Color.RED)
                 .setLights(Color.RED, 1000, 300)
-                .m(NotificationCompat.PRIORITY_MAX)
-                .v(R.drawable.logo);
+                .setPriority(NotificationCompat.PRIORITY_MAX)
+                .setSmallIcon(R.drawable.logo);
 
         // picture_url is optional; a failed download only drops the big picture, and the
         // notification still posts.
@@ -75,8 +75,8 @@ public class FirebaseMessageReceiver extends FirebaseMessagingService {
                 Bitmap bigPicture = BitmapFactory.decodeStream(url.openConnection().getInputStream());
                 notificationBuilder.setStyle(
                         new NotificationCompat.BigPictureStyle()
-                                .i(bigPicture)/*Notification with Image*/
-                                .j(messageBody.a()));
+                                .bigPicture(bigPicture)/*Notification with Image*/
+                                .setSummaryText(messageBody.getBody()));
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -104,6 +104,6 @@ public class FirebaseMessageReceiver extends FirebaseMessagingService {
         // importance here does not affect installed copies.
         notificationManager.createNotificationChannel(notificationChannel);
 
-        notificationManager.notify(notificationId, notificationBuilder.b());
+        notificationManager.notify(notificationId, notificationBuilder.build());
     }
 }
