@@ -12,7 +12,7 @@ public class LibraryVersionComponents {
      * Registers a fixed version that is known before any Context exists.
      */
     public static Component<?> create(String libraryName, String version) {
-        return Component.of(
+        return Component.intoSet(
                 LibraryVersion.create(libraryName, version), LibraryVersion.class);
     }
 

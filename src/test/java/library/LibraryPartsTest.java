@@ -1,0 +1,89 @@
+package library;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import app.signal.SignalFactory;
+import app.signal.l_2;
+import app.signal.scar.ScarSignalCallback;
+import app.signal.scar.ScarSignalFactory;
+
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentRuntime;
+
+import component.GlobalInfoRegistry;
+import component.HeartBeatInfo;
+import component.HeartBeatInfoImpl;
+import component.LibraryVersionComponents;
+import component.PlatformVersion;
+
+import matcher.CachedPatternMatcher;
+import matcher.PatternMatcher;
+import metadata.PatternRule;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+@RunWith(RobolectricTestRunner.class)
+public class LibraryPartsTest {
+    @Test
+    public void userAgentNamesTheContainersVersionsThenTheRegistrys() {
+        Context context = RuntimeEnvironment.getApplication();
+        HeartBeatInfo info = ComponentRuntime.builder(Runnable::run)
+                .addComponent(HeartBeatInfoImpl.getComponent())
+                .addComponent(LibraryVersionComponents.create("a", "1"))
+                .addComponent(LibraryVersionComponents.createWithContext("b", Context::getPackageName))
+                .addComponent(Component.of(context, Context.class))
+                .build().get(HeartBeatInfo.class);
+        Set<String> container = Set.of("a/1", "b/com.whatsgrouplinks.org");
+        assertEquals(container, new HashSet<>(Arrays.asList(info.getUserAgent().split(" "))));
+        GlobalInfoRegistry.getInstance().registerVersion("c", "3");
+        assertTrue(info.getUserAgent().endsWith(" c/3"));
+        assertEquals(3, info.getUserAgent().split(" ").length);
+        assertEquals(kotlin.KotlinVersion.CURRENT.toString(), PlatformVersion.getVersion());
+    }
+
+    @Test
+    public void patternsMatchWholeOrAsAPrefixWhenAllowed() {
+        PatternMatcher matcher = CachedPatternMatcher.create();
+        assertTrue(matcher.matches("123", new PatternRule("\\d+"), false));
+        assertFalse(matcher.matches("123", new PatternRule("12"), false));
+        assertTrue(matcher.matches("123", new PatternRule("12"), true));
+        assertFalse(matcher.matches("x12", new PatternRule("12"), true));
+        assertFalse(matcher.matches("", new PatternRule(""), true));
+    }
+
+    @Test
+    public void signalsAreMadeForTheirAdUnitsAndErrorsReachBothListeners() {
+        Context context = RuntimeEnvironment.getApplication();
+        assertEquals("SCAR signals for game", SignalFactory.createForType(l_2.SCAR, new n8.a_2("game")).toString());
+        assertEquals("DEFAULT signals for game", SignalFactory.create(new n8.a_2("game")).toString());
+
+        List<String> errors = new ArrayList<>();
+        t6.g_2<u2.a_2> store = new t6.g_2<>();
+        ScarSignalFactory factory = new ScarSignalFactory(store);
+        factory.d(context, "unit-i", true, errors::add, errors::add);
+        factory.d(context, "unit-r", false, errors::add, errors::add);
+        assertTrue(store.get("unit-i").b().startsWith("interstitial:"));
+        assertTrue(store.get("unit-r").b().startsWith("rewarded:"));
+        factory.c(context, true, errors::add, errors::add);
+        assertEquals(2, errors.size());
+        assertTrue(errors.get(0).contains("without a placementId"));
+
+        new ScarSignalCallback("unit-x", new t6.d_2<u2.a_2>(errors::add, store, errors::add)).a("no fill");
+        assertEquals(List.of("no fill", "no fill"), errors.subList(2, 4));
+        assertNull(store.get("unit-x"));
+    }
+}
