@@ -76,8 +76,15 @@ public class AppTest {
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.container) instanceof IndexFragment);
         RecyclerView links = home.findViewById(R.id.recyclerView);
         RecyclerView categories = home.findViewById(R.id.categories);
-        StubServer.idleUntil(() -> links.getAdapter().getItemCount() >= 5 && categories.getAdapter().getItemCount() == 5);
-        assertEquals(5, MainActivity.Companion.getCategoryList().size());
+        // MainActivity keeps the served categories too
+        StubServer.idleUntil(() -> links.getAdapter().getItemCount() >= 5 && categories.getAdapter().getItemCount() == 5
+                && MainActivity.Companion.getCategoryList().size() == 5);
+        // the progress bar follows the shared loading flag
+        View progress = home.findViewById(R.id.progressBar);
+        assertEquals(View.GONE, progress.getVisibility());
+        ((IndexFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container)).getMainViewModel().setLoading(true);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, progress.getVisibility());
         // the promo banner follows the detected country (not Pakistan here)
         assertEquals("Invoice Maker - Simple Invoice", ((TextView) home.findViewById(R.id.appName)).getText().toString());
         home.findViewById(R.id.ad).performClick();
