@@ -62,6 +62,7 @@ public class AppPartsTest {
 
     private Notification push(String pictureUrl) {
         Bundle bundle = new Bundle();
+        bundle.putString("gcm.n.e", "1");
         bundle.putString("gcm.n.title", "New groups");
         bundle.putString("gcm.n.body", "Five groups were added");
         bundle.putString("picture_url", pictureUrl);
