@@ -1,4 +1,4 @@
-// Stand-in for the native ad template view: shows the ad's headline in the given style.
+// Stand-in for the native ad template view: shows the ad's headline.
 package com.efaso.nativetemplates;
 
 import android.content.Context;
@@ -9,8 +9,6 @@ import android.widget.TextView;
 import s2.NativeAd;
 
 public class TemplateView extends FrameLayout {
-    private n1.a_2 styles;
-
     public TemplateView(Context context) {
         super(context);
     }
@@ -19,8 +17,8 @@ public class TemplateView extends FrameLayout {
         super(context, attrs);
     }
 
+    /** The placeholder template has one look, whatever the style. */
     public void setStyles(n1.a_2 styles) {
-        this.styles = styles;
     }
 
     public void setNativeAd(NativeAd nativeAd) {
