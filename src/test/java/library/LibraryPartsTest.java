@@ -44,14 +44,15 @@ public class LibraryPartsTest {
         HeartBeatInfo info = ComponentRuntime.builder(Runnable::run)
                 .addComponent(HeartBeatInfoImpl.getComponent())
                 .addComponent(LibraryVersionComponents.create("a", "1"))
+                .addComponent(LibraryVersionComponents.create("d", "4"))
                 .addComponent(LibraryVersionComponents.createWithContext("b", Context::getPackageName))
                 .addComponent(Component.of(context, Context.class))
                 .build().get(HeartBeatInfo.class);
-        Set<String> container = Set.of("a/1", "b/com.whatsgrouplinks.org");
+        Set<String> container = Set.of("a/1", "d/4", "b/com.whatsgrouplinks.org");
         assertEquals(container, new HashSet<>(Arrays.asList(info.getUserAgent().split(" "))));
         GlobalInfoRegistry.getInstance().registerVersion("c", "3");
         assertTrue(info.getUserAgent().endsWith(" c/3"));
-        assertEquals(3, info.getUserAgent().split(" ").length);
+        assertEquals(4, info.getUserAgent().split(" ").length);
         assertEquals(kotlin.KotlinVersion.CURRENT.toString(), PlatformVersion.getVersion());
     }
 
