@@ -80,6 +80,12 @@ public class AppPartsTest {
 
     @Test
     public void pushMessagePostsItsNotificationWithOrWithoutThePicture() {
+        // a data-only message has no notification to post
+        Bundle data = new Bundle();
+        data.putString("picture_url", "");
+        Robolectric.buildService(FirebaseMessageReceiver.class).create().get().onMessageReceived(new RemoteMessage(data));
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        assertTrue(shadowOf(manager).getAllNotifications().isEmpty());
         assertNotNull(push("http://chat.whatsapp.com/icon/CryptoTraders000000001.png").extras.get(Notification.EXTRA_PICTURE));
         assertNull(push("http://chat.whatsapp.com/icon/missing").extras.get(Notification.EXTRA_PICTURE));
     }
@@ -130,6 +136,8 @@ public class AppPartsTest {
                 ErrorHandler.INSTANCE.decorateWithErrorHandling(value -> shown.add("data " + value), message -> shown.add("error " + message));
         observer.onChanged(new Resource<>("links", "server down"));
         observer.onChanged(new Resource<>("links", null));
+        // neither data nor an error (e.g. a 204 reply): nothing reaches the observer
+        observer.onChanged(new Resource<>(null, null));
         assertEquals(List.of("error server down", "data links"), shown);
     }
 

@@ -14,17 +14,20 @@ import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bralevex.business_links.activities.AddGroupLink;
 import com.bralevex.business_links.activities.LinksActivity;
 import com.bralevex.business_links.activities.MainActivity;
 import com.bralevex.business_links.activities.WebActivity;
+import com.bralevex.business_links.adapters.MainAdapter;
 import com.bralevex.business_links.api.ApiClient;
 import com.bralevex.business_links.fragments.IndexFragment;
 import com.bralevex.business_links.model.GroupLink;
@@ -42,6 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -94,6 +98,37 @@ public class AppTest {
         StubServer.idleUntil(() -> title.getText().length() > 0);
         assertTrue(title.getText().toString(), List.of("Crypto Traders", "Small Business Owners", "Remote Jobs Daily", "Learn English Together",
                 "Football Fans", "Freshly Made Group").contains(title.getText().toString()));
+    }
+
+    @Test
+    public void returningToTheHomeScreenListsEachLinkOnce() throws Exception {
+        IndexFragment fragment = (IndexFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
+        StubServer.idleUntil(() -> fragment.getList().size() >= 5);
+        List<GroupLink> first = new ArrayList<>(fragment.getList());
+        activity.getSupportFragmentManager().beginTransaction().replace(R.id.container, new Fragment()).addToBackStack(null).commit();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        activity.getSupportFragmentManager().popBackStack();
+        StubServer.idleUntil(() -> fragment.getList().stream().anyMatch(link -> first.stream().noneMatch(old -> old == link)));
+        assertEquals(first.size(), fragment.getList().size());
+    }
+
+    @Test
+    public void aRowShowsOnlyTheTitleOfTheItemItHolds() throws Exception {
+        List<GroupLink> items = List.of(
+                new GroupLink("0", "Links 1", "https://chat.whatsapp.com/CryptoTraders000000001", null, "Crypto", "a", "1h"),
+                new GroupLink("1", "Links 2", "https://chat.whatsapp.com/SmallBusiness000000002", "", "Crypto", "a", "1h"),
+                new GroupLink("2", "Links 3", "https://offline.invalid/", null, "Crypto", "a", "1h"));
+        MainAdapter adapter = new MainAdapter(activity, activity, new ArrayList<>(items));
+        MainAdapter.MainViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(activity), 0);
+        TextView title = holder.itemView.findViewById(R.id.title);
+        // the row is recycled before its first page arrives: that page's title stays off it
+        adapter.onBindViewHolder(holder, 0);
+        adapter.onBindViewHolder(holder, 1);
+        StubServer.idleUntil(() -> items.get(0).getIcon() != null);
+        assertEquals("Links 2", title.getText().toString());
+        // a page that cannot be fetched leaves the item's own title on the row
+        adapter.onBindViewHolder(holder, 2);
+        StubServer.idleUntil(() -> title.getText().toString().equals("Links 3"));
     }
 
     @Test

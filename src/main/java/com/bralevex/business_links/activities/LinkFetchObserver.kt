@@ -21,6 +21,7 @@ class LinkFetchObserver(private val addGroupLink: AddGroupLink) :
     }
 
     override fun onError(e: Throwable) {
+        addGroupLink.showToast("" + e.message)
         // Both end paths restore the button and progress bar. The empty-title branch relies on
         // onComplete for this.
         addGroupLink.binding.progressBar.visibility = View.GONE

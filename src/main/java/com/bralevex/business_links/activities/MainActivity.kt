@@ -148,7 +148,7 @@ class MainActivity : AppCompatActivity() {
 
         val dbHelper = DatabaseHelper(this)
         val db = dbHelper.writableDatabase
-
+        db.close()
     }
 
 

@@ -91,6 +91,7 @@ public class MainAdapter extends RecyclerView.Adapter<MainAdapter.MainViewHolder
     @Override
     public void onBindViewHolder(@NonNull MainViewHolder holder, @SuppressLint("RecyclerView") int position) {
         GroupLink data = list.get(position);
+        holder.item = data;
         // Only items without an icon are fetched; after the first response the icon is set, so
         // later binds skip the network.
         if (data.getIcon() == null) {
@@ -115,12 +116,18 @@ public class MainAdapter extends RecyclerView.Adapter<MainAdapter.MainViewHolder
                                 data.setTitle(temp);
                             }
 
-                            holder.title.setText(data.getTitle());
+                            // A recycled holder may show another item by now.
+                            if (holder.item == data) {
+                                holder.title.setText(data.getTitle());
+                            }
                         }
 
                         @Override
                         public void onError(@NonNull Throwable e) {
-
+                            // The item keeps its stored title in place of a recycled row's text.
+                            if (holder.item == data) {
+                                holder.title.setText(data.getTitle());
+                            }
                         }
 
                         @Override
@@ -206,8 +213,12 @@ public class MainAdapter extends RecyclerView.Adapter<MainAdapter.MainViewHolder
                             // Called when ad fails to show.
                             Log.e(TAG, "Ad failed to show fullscreen content.");
                             // Clearing the failed ad sends the next qualifying click down the load
-                            // path.
+                            // path; the link still opens.
                             GroupLinksApp.Companion.setMInterstitialAd(null);
+
+                            Intent in = new Intent(Intent.ACTION_VIEW);
+                            in.setData(Uri.parse(data.getLink()));
+                            context.startActivity(in);
                         }
 
                         @Override
@@ -247,9 +258,11 @@ public class MainAdapter extends RecyclerView.Adapter<MainAdapter.MainViewHolder
     }
 
     /**
-     * Caches the join button, menu icon and title so binding does not search the layout again.
+     * Caches the join button, menu icon and title so binding does not search the layout again,
+     * and the item it was last bound to.
      */
     public static class MainViewHolder extends RecyclerView.ViewHolder {
+        GroupLink item;
         MaterialButton join;
         ImageView more;
         TextView title;

@@ -10,12 +10,12 @@ object ErrorHandler {
     fun <T> decorateWithErrorHandling(
         decorated: Observer<T>, errorView: ErrorView
     ): Observer<Resource<T>> {
-        // A non-null errorData takes priority. Otherwise successData is forwarded even when it is
-        // null, so decorated observers must accept null.
+        // A non-null errorData takes priority. Otherwise successData is forwarded when it is not
+        // null; an emission with neither reaches no one.
         return Observer {
             if (it.errorData != null) {
                 errorView.showError(it.errorData)
-            } else {
+            } else if (it.successData != null) {
                 decorated.onChanged(it.successData)
             }
         }

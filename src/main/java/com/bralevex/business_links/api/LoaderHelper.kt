@@ -48,7 +48,7 @@ object LoaderHelper {
         override fun onNext(response: Response<T>) {
             isLoading.value = false
             // Any code() other than 200 goes to errorBody. A null errorBody() leaves errorData null, so
-            // ErrorHandler forwards the emission as success.
+            // ErrorHandler passes the emission on to neither side.
             if (response.code() != 200) {
                 target.value = Resource.errorBody(response.errorBody()?.string())
             } else {

@@ -190,8 +190,8 @@ class IndexFragment : Fragment() {
                 // titles can have gaps.
                 var index = 1
 
-                // Each emission appends to the same list, which is cleared only in onCreate, so
-                // rows from earlier emissions stay.
+                // Each emission replaces the list, so a recreated view does not list links twice.
+                list.clear()
                 it.forEachIndexed { arrIndex, s ->
                     val images = SampleData.names
 

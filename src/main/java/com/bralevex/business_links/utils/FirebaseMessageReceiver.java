@@ -19,11 +19,13 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.whatsgrouplinks.org.R;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.Map;
 
 /**
- * Turns every received message into a notification that opens MainActivity.
+ * Turns every received message with a notification payload into a notification that opens
+ * MainActivity.
  */
 public class FirebaseMessageReceiver extends FirebaseMessagingService {
 
@@ -32,8 +34,10 @@ public class FirebaseMessageReceiver extends FirebaseMessagingService {
         super.onMessageReceived(remoteMessage);
 
         // getNotification() is null for data-only messages, and sendNotification reads it, so
-        // messages need a notification payload.
-        sendNotification(remoteMessage.getNotification(), remoteMessage.getData());
+        // only messages with a notification payload are posted.
+        if (remoteMessage.getNotification() != null) {
+            sendNotification(remoteMessage.getNotification(), remoteMessage.getData());
+        }
     }
 
 
@@ -72,7 +76,10 @@ public class FirebaseMessageReceiver extends FirebaseMessagingService {
             String picture_url = data.get("picture_url");
             if (picture_url != null && !"".equals(picture_url)) {
                 URL url = new URL(picture_url);
-                Bitmap bigPicture = BitmapFactory.decodeStream(url.openConnection().getInputStream());
+                Bitmap bigPicture;
+                try (InputStream in = url.openConnection().getInputStream()) {
+                    bigPicture = BitmapFactory.decodeStream(in);
+                }
                 notificationBuilder.setStyle(
                         new NotificationCompat.BigPictureStyle()
                                 .bigPicture(bigPicture)/*Notification with Image*/
