@@ -3,11 +3,14 @@ package library;
 import android.content.Context;
 
 import app.signal.SignalFactory;
-import app.signal.l_2;
+import app.signal.SignalConfiguration;
+import app.signal.SignalType;
 import app.signal.scar.ScarSignalFactory;
 
+import com.google.android.gms.ads.query.QueryInfo;
 import com.google.firebase.components.Component;
 import com.google.firebase.components.ComponentRuntime;
+import com.unity3d.scar.adapter.common.signals.SignalsStorage;
 
 import component.GlobalInfoRegistry;
 import component.HeartBeatInfo;
@@ -71,14 +74,14 @@ public class LibraryExample {
         System.out.println("matches(\"123ab\", \"\", true) = " + matcher.matches("123ab", new PatternRule(""), true));
 
         // app.signal
-        System.out.println("SignalFactory.create = " + SignalFactory.create(new n8.a_2("game-1")));
-        System.out.println("SignalFactory.createForType(SCAR) = " + SignalFactory.createForType(l_2.SCAR, new n8.a_2("game-1")));
-        t6.g_2<u2.a_2> signals = new t6.g_2<>();
+        System.out.println("SignalFactory.create = " + SignalFactory.create(new SignalConfiguration("game-1")));
+        System.out.println("SignalFactory.createForType(SCAR) = " + SignalFactory.createForType(SignalType.SCAR, new SignalConfiguration("game-1")));
+        SignalsStorage<QueryInfo> signals = new SignalsStorage<>();
         ScarSignalFactory factory = new ScarSignalFactory(signals);
-        factory.d(context, "interstitial-unit", true, e -> System.out.println("adapter error: " + e), e -> System.out.println("ad error: " + e));
-        factory.d(context, "rewarded-unit", false, e -> System.out.println("adapter error: " + e), e -> System.out.println("ad error: " + e));
-        System.out.println("signal for interstitial-unit = " + signals.get("interstitial-unit").b());
-        System.out.println("signal for rewarded-unit = " + signals.get("rewarded-unit").b());
-        factory.c(context, true, e -> System.out.println("ScarSignalFactory.c adapter error: " + e), e -> System.out.println("ScarSignalFactory.c ad error: " + e));
+        factory.getSCARSignal(context, "interstitial-unit", true, e -> System.out.println("adapter error: " + e), e -> System.out.println("ad error: " + e));
+        factory.getSCARSignal(context, "rewarded-unit", false, e -> System.out.println("adapter error: " + e), e -> System.out.println("ad error: " + e));
+        System.out.println("signal for interstitial-unit = " + signals.get("interstitial-unit").getQuery());
+        System.out.println("signal for rewarded-unit = " + signals.get("rewarded-unit").getQuery());
+        factory.getSCARSignal(context, true, e -> System.out.println("getSCARSignal without an ad unit: adapter error: " + e), e -> System.out.println("getSCARSignal without an ad unit: ad error: " + e));
     }
 }

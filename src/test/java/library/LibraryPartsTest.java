@@ -8,12 +8,16 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 
 import app.signal.SignalFactory;
-import app.signal.l_2;
+import app.signal.SignalConfiguration;
+import app.signal.SignalType;
 import app.signal.scar.ScarSignalCallback;
 import app.signal.scar.ScarSignalFactory;
 
+import com.google.android.gms.ads.query.QueryInfo;
 import com.google.firebase.components.Component;
 import com.google.firebase.components.ComponentRuntime;
+import com.unity3d.scar.adapter.common.signals.SignalCallbackListener;
+import com.unity3d.scar.adapter.common.signals.SignalsStorage;
 
 import component.GlobalInfoRegistry;
 import component.HeartBeatInfo;
@@ -69,21 +73,21 @@ public class LibraryPartsTest {
     @Test
     public void signalsAreMadeForTheirAdUnitsAndErrorsReachBothListeners() {
         Context context = RuntimeEnvironment.getApplication();
-        assertEquals("SCAR signals for game", SignalFactory.createForType(l_2.SCAR, new n8.a_2("game")).toString());
-        assertEquals("DEFAULT signals for game", SignalFactory.create(new n8.a_2("game")).toString());
+        assertEquals("SCAR signals for game", SignalFactory.createForType(SignalType.SCAR, new SignalConfiguration("game")).toString());
+        assertEquals("DEFAULT signals for game", SignalFactory.create(new SignalConfiguration("game")).toString());
 
         List<String> errors = new ArrayList<>();
-        t6.g_2<u2.a_2> store = new t6.g_2<>();
+        SignalsStorage<QueryInfo> store = new SignalsStorage<>();
         ScarSignalFactory factory = new ScarSignalFactory(store);
-        factory.d(context, "unit-i", true, errors::add, errors::add);
-        factory.d(context, "unit-r", false, errors::add, errors::add);
-        assertTrue(store.get("unit-i").b().startsWith("interstitial:"));
-        assertTrue(store.get("unit-r").b().startsWith("rewarded:"));
-        factory.c(context, true, errors::add, errors::add);
+        factory.getSCARSignal(context, "unit-i", true, errors::add, errors::add);
+        factory.getSCARSignal(context, "unit-r", false, errors::add, errors::add);
+        assertTrue(store.get("unit-i").getQuery().startsWith("interstitial:"));
+        assertTrue(store.get("unit-r").getQuery().startsWith("rewarded:"));
+        factory.getSCARSignal(context, true, errors::add, errors::add);
         assertEquals(2, errors.size());
         assertTrue(errors.get(0).contains("without a placementId"));
 
-        new ScarSignalCallback("unit-x", new t6.d_2<u2.a_2>(errors::add, store, errors::add)).a("no fill");
+        new ScarSignalCallback("unit-x", new SignalCallbackListener<QueryInfo>(errors::add, store, errors::add)).onFailure("no fill");
         assertEquals(List.of("no fill", "no fill"), errors.subList(2, 4));
         assertNull(store.get("unit-x"));
     }

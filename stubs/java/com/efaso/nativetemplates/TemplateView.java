@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import s2.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 public class TemplateView extends FrameLayout {
     public TemplateView(Context context) {
@@ -18,7 +18,7 @@ public class TemplateView extends FrameLayout {
     }
 
     /** The placeholder template has one look, whatever the style. */
-    public void setStyles(n1.a_2 styles) {
+    public void setStyles(NativeTemplateStyle styles) {
     }
 
     public void setNativeAd(NativeAd nativeAd) {

@@ -1,26 +1,30 @@
 package app.signal.scar;
 
+import com.google.android.gms.ads.query.QueryInfo;
+import com.google.android.gms.ads.query.QueryInfoGenerationCallback;
+import com.unity3d.scar.adapter.common.signals.ISignalCallbackListener;
+
 /**
  * Forwards signal results to the listener, attaching the ad unit ID given at construction.
  */
-public class ScarSignalCallback extends u2.b_2 {
+public class ScarSignalCallback extends QueryInfoGenerationCallback {
     private String adUnitId;
-    private t6.a_2 listener;
+    private ISignalCallbackListener listener;
 
-    public ScarSignalCallback(String adUnitId, t6.a_2 listener) {
+    public ScarSignalCallback(String adUnitId, ISignalCallbackListener listener) {
         this.adUnitId = adUnitId;
         this.listener = listener;
     }
 
     @Override
-    public void a(String error) {
+    public void onFailure(String error) {
         // Errors are passed on without the ad unit ID.
-        listener.b(error);
+        listener.onFailure(error);
     }
 
     @Override
-    public void b(u2.a_2 result) {
-        listener.a(adUnitId, result.b(), result);
+    public void onSuccess(QueryInfo result) {
+        listener.onSuccess(adUnitId, result.getQuery(), result);
     }
 
 }

@@ -2,15 +2,19 @@ package app.signal.scar;
 
 import android.content.Context;
 
-import t6.d_2;
-import t6.e_2;
-import t6.f_2;
-import t6.g_2;
+import com.google.android.gms.ads.AdFormat;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.query.QueryInfo;
+import com.unity3d.scar.adapter.common.IAdsErrorHandler;
+import com.unity3d.scar.adapter.common.IScarAdListener;
+import com.unity3d.scar.adapter.common.signals.SignalCallbackListener;
+import com.unity3d.scar.adapter.common.signals.SignalsCollectorBase;
+import com.unity3d.scar.adapter.common.signals.SignalsStorage;
 
-public class ScarSignalFactory extends e_2 {
-    private g_2<u2.a_2> callback;
+public class ScarSignalFactory extends SignalsCollectorBase {
+    private SignalsStorage<QueryInfo> callback;
 
-    public ScarSignalFactory(g_2<u2.a_2> callback) {
+    public ScarSignalFactory(SignalsStorage<QueryInfo> callback) {
         this.callback = callback;
     }
 
@@ -18,9 +22,9 @@ public class ScarSignalFactory extends e_2 {
      * Retrieval without an ad unit ID is not supported, so this always reports an error.
      */
     @Override
-    public void c(Context context, boolean isInterstitial, com.unity3d.scar.adapter.common.a_2 adapterListener, f_2 scarAdListener) {
+    public void getSCARSignal(Context context, boolean isInterstitial, IAdsErrorHandler adapterListener, IScarAdListener scarAdListener) {
         String errorMessage = "GMA v2000 - SCAR signal retrieval without a placementId not relevant";
-        e(errorMessage, adapterListener, scarAdListener);
+        onOperationNotSupported(errorMessage, adapterListener, scarAdListener);
     }
 
     /**
@@ -28,13 +32,13 @@ public class ScarSignalFactory extends e_2 {
      * result reaches the constructor's callback through ScarSignalCallback.
      */
     @Override
-    public void d(Context context, String adUnitId, boolean isInterstitial, com.unity3d.scar.adapter.common.a_2 adapterListener, f_2 scarAdListener) {
-        e2.g_2 request = new e2.g_2.a_2().c();
-        u2.a_2.a(
+    public void getSCARSignal(Context context, String adUnitId, boolean isInterstitial, IAdsErrorHandler adapterListener, IScarAdListener scarAdListener) {
+        AdRequest request = new AdRequest.Builder().build();
+        QueryInfo.generate(
                 context,
-                isInterstitial ? e2.b_2.INTERSTITIAL : e2.b_2.REWARDED,
+                isInterstitial ? AdFormat.INTERSTITIAL : AdFormat.REWARDED,
                 request,
-                new ScarSignalCallback(adUnitId, new d_2<u2.a_2>(adapterListener, callback, scarAdListener))
+                new ScarSignalCallback(adUnitId, new SignalCallbackListener<QueryInfo>(adapterListener, callback, scarAdListener))
         );
     }
 

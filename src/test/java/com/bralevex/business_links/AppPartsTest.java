@@ -36,6 +36,8 @@ import com.bralevex.business_links.utils.UpdateManager;
 import com.efaso.nativetemplates.TemplateView;
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
 import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.UserMessagingPlatform;
 import com.google.firebase.messaging.RemoteMessage;
 
 import io.reactivex.rxjava3.core.Observer;
@@ -202,12 +204,13 @@ public class AppPartsTest {
         GroupLinksApp.Companion.setMInterstitialAd(null);
         new ConsentManager(activity, activity);
         // the form was shown and dismissed: consent obtained, and ads started after it
-        assertEquals(3, k5.f_2.a(activity).b());
+        assertEquals(ConsentInformation.ConsentStatus.OBTAINED,
+                UserMessagingPlatform.getConsentInformation(activity).getConsentStatus());
         assertNotNull(GroupLinksApp.Companion.getMInterstitialAd());
 
         GroupLinksApp.Companion.setMInterstitialAd(null);
         new ConsentManager(activity, activity);
-        assertFalse(k5.f_2.a(activity).c());
+        assertFalse(UserMessagingPlatform.getConsentInformation(activity).isConsentFormAvailable());
         assertNotNull(GroupLinksApp.Companion.getMInterstitialAd());
     }
 }

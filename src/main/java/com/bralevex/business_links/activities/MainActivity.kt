@@ -16,12 +16,15 @@ import com.bralevex.business_links.model.LinksViewModel
 import com.bralevex.business_links.utils.ConsentManager
 import com.bralevex.business_links.utils.DatabaseHelper
 import com.bralevex.business_links.utils.UpdateManager
+import com.efaso.nativetemplates.NativeTemplateStyle
 import com.efaso.nativetemplates.TemplateView
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.AdLoader
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.nativead.NativeAdOptions
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.whatsgrouplinks.org.R
-import e2.d_2
-import e2.f_2
-import e2.n_2
 
 /**
  * Shares state through its companion, so the companion fields are usable only after onCreate has
@@ -61,25 +64,25 @@ class MainActivity : AppCompatActivity() {
          * Load failures are ignored.
          * */
         fun loadNativeAd(adView: TemplateView, mContext: Context) {
-            val builder: f_2.a_2 =
-                f_2.a_2(mContext, mContext.getString(R.string.admob_native_advanced_id))
-            builder.c { nativeAd ->
-                val styles = n1.a_2.a_3().a()
+            val builder: AdLoader.Builder =
+                AdLoader.Builder(mContext, mContext.getString(R.string.admob_native_advanced_id))
+            builder.forNativeAd { nativeAd ->
+                val styles = NativeTemplateStyle.Builder().build()
                 adView.setStyles(styles)
                 adView.setNativeAd(nativeAd)
             }
-            val adLoader: f_2 =
-                builder.e(object : d_2() {
-                    override fun onAdFailedToLoad(adError: n_2) {
+            val adLoader: AdLoader =
+                builder.withAdListener(object : AdListener() {
+                    override fun onAdFailedToLoad(adError: LoadAdError) {
                     }
-                }).g(
-                    s2.b_2.a_2()
-                        .a()
+                }).withNativeAdOptions(
+                    NativeAdOptions.Builder()
+                        .build()
                 )
-                    .a()
-            adLoader.b(
-                e2.g_2.a_2()
-                    .c(), 3
+                    .build()
+            adLoader.loadAds(
+                AdRequest.Builder()
+                    .build(), 3
             )
         }
     }

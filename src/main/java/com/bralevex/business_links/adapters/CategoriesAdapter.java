@@ -17,9 +17,9 @@ import com.bralevex.business_links.activities.LinksActivity;
 import com.bralevex.business_links.activities.MainActivity;
 import com.bralevex.business_links.model.Category;
 import com.bralevex.business_links.utils.GroupLinksApp;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.whatsgrouplinks.org.R;
-
-import e2.m_2;
 
 import java.util.ArrayList;
 
@@ -67,7 +67,7 @@ public class CategoriesAdapter extends RecyclerView.Adapter<CategoriesAdapter.Ca
                     if (GroupLinksApp.Companion.getMInterstitialAd() != null) {
                         // Callbacks are registered before the ad is shown, so the links screen
                         // opens only after the ad closes or fails to show.
-                        GroupLinksApp.Companion.getMInterstitialAd().c(new m_2() {
+                        GroupLinksApp.Companion.getMInterstitialAd().setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
                             public void onAdClicked() {
                                 // Called when a click is recorded for an ad.
@@ -84,7 +84,7 @@ public class CategoriesAdapter extends RecyclerView.Adapter<CategoriesAdapter.Ca
                             }
 
                             @Override
-                            public void onAdFailedToShowFullScreenContent(e2.a_2 adError) {
+                            public void onAdFailedToShowFullScreenContent(AdError adError) {
                                 // Called when ad fails to show.
                                 Log.e(TAG, "Ad failed to show fullscreen content.");
                                 // Clearing the failed ad sends the next qualifying click down the
@@ -110,7 +110,7 @@ public class CategoriesAdapter extends RecyclerView.Adapter<CategoriesAdapter.Ca
                         });
 
                         if (GroupLinksApp.Companion.getMInterstitialAd() != null) {
-                            GroupLinksApp.Companion.getMInterstitialAd().e(mActivity);
+                            GroupLinksApp.Companion.getMInterstitialAd().show(mActivity);
                         } else {
                             Log.d("TAG", "The interstitial ad wasn't ready yet.");
                         }

@@ -22,10 +22,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bralevex.business_links.model.GroupLink;
 import com.bralevex.business_links.utils.DatabaseHelper;
 import com.bralevex.business_links.utils.GroupLinksApp;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.material.button.MaterialButton;
 import com.whatsgrouplinks.org.R;
-
-import e2.m_2;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -186,7 +186,7 @@ public class MainAdapter extends RecyclerView.Adapter<MainAdapter.MainViewHolder
             // first.
             if (position % 2 == 0 && position != 0) {
                 if (GroupLinksApp.Companion.getMInterstitialAd() != null) {
-                    GroupLinksApp.Companion.getMInterstitialAd().c(new m_2() {
+                    GroupLinksApp.Companion.getMInterstitialAd().setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
                         public void onAdClicked() {
                             // Called when a click is recorded for an ad.
@@ -209,7 +209,7 @@ public class MainAdapter extends RecyclerView.Adapter<MainAdapter.MainViewHolder
                         }
 
                         @Override
-                        public void onAdFailedToShowFullScreenContent(e2.a_2 adError) {
+                        public void onAdFailedToShowFullScreenContent(AdError adError) {
                             // Called when ad fails to show.
                             Log.e(TAG, "Ad failed to show fullscreen content.");
                             // Clearing the failed ad sends the next qualifying click down the load
@@ -235,7 +235,7 @@ public class MainAdapter extends RecyclerView.Adapter<MainAdapter.MainViewHolder
                     });
 
                     if (GroupLinksApp.Companion.getMInterstitialAd() != null) {
-                        GroupLinksApp.Companion.getMInterstitialAd().e(mActivity);
+                        GroupLinksApp.Companion.getMInterstitialAd().show(mActivity);
                     } else {
                         Log.d("TAG", "The interstitial ad wasn't ready yet.");
                     }

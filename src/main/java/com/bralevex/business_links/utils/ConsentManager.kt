@@ -3,35 +3,35 @@ package com.bralevex.business_links.utils
 import android.app.Activity
 import android.content.Context
 import com.google.android.gms.ads.MobileAds
-import k5.a_2
-import k5.b_2
-import k5.c_2
-import k5.d_2
-import k5.f_2
+import com.google.android.ump.ConsentDebugSettings
+import com.google.android.ump.ConsentForm
+import com.google.android.ump.ConsentInformation
+import com.google.android.ump.ConsentRequestParameters
+import com.google.android.ump.UserMessagingPlatform
 
 class ConsentManager(private val activity: Activity, val context: Context) {
-    private var consentInformation: c_2
-    private lateinit var consentForm: b_2
+    private var consentInformation: ConsentInformation
+    private lateinit var consentForm: ConsentForm
 
     init {
-        consentInformation = f_2.a(context)
+        consentInformation = UserMessagingPlatform.getConsentInformation(context)
         val debugSettings =
-            a_2.a_3(context)
-                .c(1)
-                .a("TEST-DEVICE-HASHED-ID").b()
-        val consentRequestParameters = d_2.a_2()
-                .b(debugSettings)
-                .c(false).a()
+            ConsentDebugSettings.Builder(context)
+                .setDebugGeography(ConsentDebugSettings.DebugGeography.DEBUG_GEOGRAPHY_EEA)
+                .addTestDeviceHashedId("TEST-DEVICE-HASHED-ID").build()
+        val consentRequestParameters = ConsentRequestParameters.Builder()
+                .setConsentDebugSettings(debugSettings)
+                .setTagForUnderAgeOfConsent(false).build()
 
-            consentInformation = f_2.a(context)
+            consentInformation = UserMessagingPlatform.getConsentInformation(context)
 
-            consentInformation.a(
+            consentInformation.requestConsentInfoUpdate(
                 activity,
                 consentRequestParameters,
                 {
-                    // When c() holds, the form flow runs and ads start only after it; otherwise
-                    // ads start at once.
-                    if (consentInformation.c()) {
+                    // When a consent form is available, the form flow runs and ads start only after it;
+                    // otherwise ads start at once.
+                    if (consentInformation.isConsentFormAvailable) {
                         loadConsentForm()
 
                     }else {
@@ -45,17 +45,17 @@ class ConsentManager(private val activity: Activity, val context: Context) {
             )
         }
     private fun loadConsentForm() {
-        f_2.b(
+        UserMessagingPlatform.loadConsentForm(
             context,
             { form ->
                 consentForm = form
                 // consent status 2: consent required
-                if (consentInformation.b() == 2) {
+                if (consentInformation.consentStatus == ConsentInformation.ConsentStatus.REQUIRED) {
                     // The form is shown only while status is 2; other statuses leave it loaded but
                     // not shown.
-                    consentForm.a(activity) {
+                    consentForm.show(activity) {
                         // consent status 3: consent obtained
-                        if (consentInformation.b() == 3) {
+                        if (consentInformation.consentStatus == ConsentInformation.ConsentStatus.OBTAINED) {
                                 MobileAds.initialize(context) {
                                     GroupLinksApp.loadInterstitialAd(context)
                                 }

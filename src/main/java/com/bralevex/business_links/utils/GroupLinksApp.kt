@@ -2,10 +2,12 @@ package com.bralevex.business_links.utils
 
 import android.app.Application
 import android.content.Context
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.MobileAds
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import com.whatsgrouplinks.org.R
-import e2.g_2
-import e2.n_2
 
 class GroupLinksApp : Application() {
 
@@ -14,22 +16,22 @@ class GroupLinksApp : Application() {
          * Only one interstitial is kept; it stays null until a load succeeds and is reset after a
          * failure.
          */
-        var mInterstitialAd: o2.a_2? = null
+        var mInterstitialAd: InterstitialAd? = null
         lateinit var app:GroupLinksApp
-        class InterstitialLoadCallback : o2.b_2() {
-            override fun onAdLoaded(interstitialAd: o2.a_2) {
+        class InterstitialLoadCallback : InterstitialAdLoadCallback() {
+            override fun onAdLoaded(interstitialAd: InterstitialAd) {
                 mInterstitialAd = interstitialAd
             }
 
-            override fun onAdFailedToLoad(loadAdError: n_2) {
+            override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                 mInterstitialAd = null
             }
         }
         fun loadInterstitialAd(mContext: Context) {
             // Skips the request while an ad is already held, so repeated calls do not replace it.
             if(mInterstitialAd==null){
-                val adRequest = g_2.a_2().c()
-                o2.a_2.b(
+                val adRequest = AdRequest.Builder().build()
+                InterstitialAd.load(
                     mContext,
                     mContext.getString(R.string.admob_interstitial_id),
                     adRequest,

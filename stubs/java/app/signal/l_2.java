@@ -1,6 +1,0 @@
-// Stand-in for the ad SDK's signal type.
-package app.signal;
-
-public enum l_2 {
-    DEFAULT, SCAR
-}
