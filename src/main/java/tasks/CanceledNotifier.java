@@ -8,11 +8,9 @@ final class CanceledNotifier implements Runnable {
     public final void run() {
         // The null check and the call both run under the registration's lock. A null listener
         // means nothing is called.
-        CanceledRegistration canceledRegistration = registration;
-        synchronized (CanceledRegistration.getLock(canceledRegistration)) {
-            CanceledRegistration canceledRegistration2 = registration;
-            if (CanceledRegistration.getListener(canceledRegistration2) != null) {
-                CanceledRegistration.getListener(canceledRegistration2).onComplete(task);
+        synchronized (CanceledRegistration.getLock(registration)) {
+            if (CanceledRegistration.getListener(registration) != null) {
+                CanceledRegistration.getListener(registration).onComplete(task);
             }
         }
     }

@@ -10,7 +10,7 @@ import java.util.concurrent.Executor;
  *
  * @param <ResultT> The type of this Task's result
  */
-final class CompletableTask<ResultT extends Object> extends Task<ResultT> {
+final class CompletableTask<ResultT> extends Task<ResultT> {
     /**
      * complete, exception and result are read and written only under lock. complete turns true at
      * most once. A completed task with a null exception counts as successful.
@@ -35,8 +35,7 @@ final class CompletableTask<ResultT extends Object> extends Task<ResultT> {
      * immediately.
      */
     private final void notifyIfComplete() {
-        Object object = this.lock;
-        synchronized (object) {
+        synchronized (this.lock) {
             if (!this.complete) {
                 return;
             }
@@ -75,16 +74,14 @@ final class CompletableTask<ResultT extends Object> extends Task<ResultT> {
 
     @Override
     public final Exception getException() {
-        Object object = this.lock;
-        synchronized (object) {
+        synchronized (this.lock) {
             return this.exception;
         }
     }
 
     @Override
     public final ResultT getResult() {
-        Object object = this.lock;
-        synchronized (object) {
+        synchronized (this.lock) {
             this.checkComplete();
             // Success is decided only by exception being null. So setException(null) leaves a task
             // that reports success with a null result.
@@ -97,16 +94,14 @@ final class CompletableTask<ResultT extends Object> extends Task<ResultT> {
 
     @Override
     public final boolean isComplete() {
-        Object object = this.lock;
-        synchronized (object) {
+        synchronized (this.lock) {
             return this.complete;
         }
     }
 
     @Override
     public final boolean isSuccessful() {
-        Object object = this.lock;
-        synchronized (object) {
+        synchronized (this.lock) {
             boolean done = this.complete;
             boolean successful = false;
             if (!done) return successful;
@@ -122,8 +117,7 @@ final class CompletableTask<ResultT extends Object> extends Task<ResultT> {
      * rather than ignored.
      */
     public final void setException(Exception exception) {
-        Object object = this.lock;
-        synchronized (object) {
+        synchronized (this.lock) {
             this.checkNotComplete();
             this.complete = true;
             this.exception = exception;
@@ -134,8 +128,7 @@ final class CompletableTask<ResultT extends Object> extends Task<ResultT> {
     }
 
     public final void setResult(ResultT result) {
-        Object object = this.lock;
-        synchronized (object) {
+        synchronized (this.lock) {
             this.checkNotComplete();
             this.complete = true;
             this.result = result;
@@ -148,11 +141,8 @@ final class CompletableTask<ResultT extends Object> extends Task<ResultT> {
      * flushing.
      */
     public final boolean trySetException(Exception exception) {
-        Object object = this.lock;
-        synchronized (object) {
-            boolean done = this.complete;
-            boolean changed = false;
-            if (done) return changed;
+        synchronized (this.lock) {
+            if (this.complete) return false;
             this.complete = true;
             this.exception = exception;
         }
@@ -164,11 +154,8 @@ final class CompletableTask<ResultT extends Object> extends Task<ResultT> {
      * Unlike setResult, a completed task returns false here without throwing and without flushing.
      */
     public final boolean trySetResult(ResultT result) {
-        Object object = this.lock;
-        synchronized (object) {
-            boolean done = this.complete;
-            boolean changed = false;
-            if (done) return changed;
+        synchronized (this.lock) {
+            if (this.complete) return false;
             this.complete = true;
             this.result = result;
         }

@@ -8,11 +8,9 @@ final class FailureNotifier implements Runnable {
     public final void run() {
         // The null check and the call both run under the registration's lock. A null listener
         // means nothing is called.
-        FailureRegistration failureRegistration = registration;
-        synchronized (FailureRegistration.getLock(failureRegistration)) {
-            FailureRegistration failureRegistration2 = registration;
-            if (FailureRegistration.getListener(failureRegistration2) != null) {
-                FailureRegistration.getListener(failureRegistration2).onFailure(task.getException());
+        synchronized (FailureRegistration.getLock(registration)) {
+            if (FailureRegistration.getListener(registration) != null) {
+                FailureRegistration.getListener(registration).onFailure(task.getException());
             }
         }
     }

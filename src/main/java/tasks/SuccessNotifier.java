@@ -8,11 +8,9 @@ final class SuccessNotifier implements Runnable {
     public final void run() {
         // Run this only for a successful task, because getResult throws TaskRuntimeException on a
         // failed one.
-        SuccessRegistration successRegistration = registration;
-        synchronized (SuccessRegistration.getLock(successRegistration)) {
-            SuccessRegistration successRegistration2 = registration;
-            if (SuccessRegistration.getListener(successRegistration2) != null) {
-                SuccessRegistration.getListener(successRegistration2).onSuccess(task.getResult());
+        synchronized (SuccessRegistration.getLock(registration)) {
+            if (SuccessRegistration.getListener(registration) != null) {
+                SuccessRegistration.getListener(registration).onSuccess(task.getResult());
             }
         }
     }
