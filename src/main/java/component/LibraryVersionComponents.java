@@ -28,7 +28,7 @@ public class LibraryVersionComponents {
     }
 
     private static LibraryVersion buildWithContext(String libraryName, VersionProvider versionProvider, ComponentContainer container) {
-        Context context = (Context) container.get(Context.class);
+        Context context = container.get(Context.class);
         return LibraryVersion.create(libraryName, versionProvider.getVersion(context));
     }
 

@@ -193,10 +193,8 @@ class IndexFragment : Fragment() {
                 // Each emission replaces the list, so a recreated view does not list links twice.
                 list.clear()
                 it.forEachIndexed { arrIndex, s ->
-                    val images = SampleData.names
-
-                    val desc = images.random()
-                    val views = SampleData.posted.random()
+                    val name = SampleData.names.random()
+                    val posted = SampleData.posted.random()
 
                     // Falls back to "Crypto" when MainActivity.categoryList is empty, because
                     // random() throws on an empty list.
@@ -214,8 +212,8 @@ class IndexFragment : Fragment() {
                                 "$arrIndex", "Links $index", s,
                                 null,
                                 category,
-                                desc,
-                                views
+                                name,
+                                posted
                             )
                         )
                     }

@@ -57,9 +57,9 @@ class LinksViewModel(application: Application) : LoadingViewModel(application) {
     /**
      * Each post gets its own LiveData, so results of overlapping posts stay separate.
      */
-    fun createPost(url: GroupLink):LiveData<Resource<SuccessResponse>>{
+    fun createPost(groupLink: GroupLink):LiveData<Resource<SuccessResponse>>{
         createPostLiveData = MutableLiveData<Resource<SuccessResponse>>()
-        ApiClient.api.createPost(url)
+        ApiClient.api.createPost(groupLink)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
